@@ -20,6 +20,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -67,6 +68,8 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
 
     @BindView(R.id.videoCard)
     CardView videoCard;
+    @BindView(R.id.dfd)
+    LinearLayout dfd;
 
 
 
@@ -455,7 +458,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     @Override
     public void v() {
         super.v();
-        if (youTubePlayer != null && youTubePlayer.c()) {
+        if (youTubePlayer != null) {
             youTubePlayer.a();
         }
     }
@@ -506,7 +509,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                     downloadAndShare(1);
                 } else {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(l(),
-                            Manifest.permission.READ_PHONE_STATE)) {
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
                                 l());
                         alertDialogBuilder2.a("Need Storage Permission");
@@ -546,7 +549,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
      * siteName uses the same codes as downloadAndShare. 1, 3 and 4 pin the intent to one package
      * with setPackage; any other value goes to the chooser.
      */
-    private void shareVideo(int siteName, File videoFile) {
+    public void shareVideo(int siteName, File videoFile) {
         Uri vid_uri = Uri.fromFile(videoFile);
         String Vid_str = "\n\n"+a(R.string.save_image_created)+" App\n\nDownload app get awesome video status !\n\n https://play.google.com/store/apps/details?id="
                 + l().getPackageName().toLowerCase(Locale.ENGLISH);

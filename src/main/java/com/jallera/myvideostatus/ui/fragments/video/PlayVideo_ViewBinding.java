@@ -18,7 +18,7 @@ import com.jallera.good.morning.video.status.R;
  * handler, so every id used here must exist in that class's layout.
  */
 public class PlayVideo_ViewBinding implements Unbinder {
-  private PlayVideo target;
+  private PlayVideoFragment target;
 
   private View whatsappView;
 
@@ -28,7 +28,7 @@ public class PlayVideo_ViewBinding implements Unbinder {
 
   private View moreView;
 
-  public PlayVideo_ViewBinding(final PlayVideo target, View source) {
+  public PlayVideo_ViewBinding(final PlayVideoFragment target, View source) {
     this.target = target;
 
     View view;
@@ -77,7 +77,7 @@ public class PlayVideo_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
-    PlayVideo target = this.target;
+    PlayVideoFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -1,0 +1,36 @@
+package android.support.v7.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/** Stand-in for the support library's AlertDialog: its Builder hands on to the framework's. */
+public class AlertDialog {
+
+    public static class Builder {
+        private final android.app.AlertDialog.Builder builder;
+
+        public Builder(Context context) { builder = new android.app.AlertDialog.Builder(context); }
+
+        public Builder a(CharSequence title) {
+            builder.setTitle(title);
+            return this;
+        }
+
+        public Builder b(CharSequence message) {
+            builder.setMessage(message);
+            return this;
+        }
+
+        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(text, listener);
+            return this;
+        }
+
+        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(text, listener);
+            return this;
+        }
+
+        public android.app.AlertDialog c() { return builder.show(); }
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.android.youtube.player;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the YouTube player (the device's YouTube app and its renderer are not rebuilt here). It starts on a
+ * device that has the YouTube app, else reports SERVICE_MISSING; its view shows the video it holds and whether it
+ * plays.
+ */
+public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer, YouTubePlayer.Provider {
+    static final String YOUTUBE_APP = "com.google.android.youtube";
+
+    private OnInitializedListener listener;
+    private TextView screen;
+    private String videoId = "";
+    private boolean playing;
+
+    public static YouTubePlayerSupportFragment newInstance() { return new YouTubePlayerSupportFragment(); }
+
+    public void initialize(String developerKey, OnInitializedListener listener) { this.listener = listener; }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        screen = new TextView(l());
+        screen.setTextColor(0xFFFFFFFF);
+        show(playing, videoId);
+        try {
+            l().getPackageManager().getPackageInfo(YOUTUBE_APP, 0);
+            listener.onInitializationSuccess(this, this, false);
+        } catch (PackageManager.NameNotFoundException e) {
+            listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);
+        }
+        return screen;
+    }
+
+    private void show(boolean playing, String videoId) {
+        this.playing = playing;
+        this.videoId = videoId;
+        screen.setText((playing ? "Playing " : "Paused ") + videoId);
+    }
+
+    @Override public void a(String videoId) { show(false, videoId); }
+
+    @Override public void b(String videoId) { show(true, videoId); }
+
+    @Override public boolean c() { return playing; }
+
+    @Override public void b() { show(false, videoId); }
+
+    @Override public void a() { show(false, ""); }
+
+    @Override public void a(boolean fullscreen) {}
+
+    @Override public void setPlayerStyle(PlayerStyle style) {}
+}
