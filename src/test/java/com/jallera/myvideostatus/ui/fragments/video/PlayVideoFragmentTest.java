@@ -74,16 +74,18 @@ public class PlayVideoFragmentTest {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         Context context = RuntimeEnvironment.getApplication();
-        for (String name : packages) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            shadowOf(context.getPackageManager()).installPackage(info);
-        }
+        for (String name : packages) install(name);
         Intent intent = new Intent(context, MainActivity.class).putExtra("ID", id).putExtra("TITLE", title).putExtra("IMG", "");
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         shadowOf(getMainLooper()).idle();
         screen = (PlayVideoFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     void launchWithRelated(String... packages) throws IOException {
@@ -96,7 +98,6 @@ public class PlayVideoFragmentTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(getMainLooper()).idle();
-            SystemClock.sleep(0);
             Thread.yield();
         }
     }
@@ -197,9 +198,7 @@ public class PlayVideoFragmentTest {
             click(buttons[i]);
             assertEquals(messages[i], toast());
         }
-        PackageInfo info = new PackageInfo();
-        info.packageName = WHATSAPP;
-        shadowOf(activity.getPackageManager()).installPackage(info);
+        install(WHATSAPP);
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         click(R.id.lnrWhatsapp);
         assertEquals("No Internet !!", toast());

@@ -1,5 +1,8 @@
 package com.jallera.myvideostatus.ui.fragments.video;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -8,6 +11,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (not a test; see the README): opens MainActivity under Robolectric against the YouTube server stand-in,
@@ -38,6 +42,9 @@ public class StartApp {
             PlayVideoFragmentTest.waitFor(() -> (started[0] = app.nextStarted()) != null || PlayVideoFragmentTest.toast() != before);
             System.out.println("Started: " + (started[0] == null ? "nothing"
                     : started[0].toUri(0) + " stream=" + started[0].getParcelableExtra(Intent.EXTRA_STREAM)));
+        }
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            System.out.println("Dialog:  " + shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
         }
         System.out.println("Message: " + (PlayVideoFragmentTest.toast() == null ? "none" : PlayVideoFragmentTest.toast()));
         File folder = app.videoFile("x").getParentFile();
