@@ -59,6 +59,7 @@ import youtube.YouTubeServer;
 public class PlayVideoFragmentTest {
     static final String YOUTUBE = "com.google.android.youtube", WHATSAPP = "com.whatsapp";
     static final String[] SHARE_APPS = {WHATSAPP, "com.instagram.android", "com.facebook.katana"};
+    static final int[] SHARE_BUTTONS = {R.id.lnrWhatsapp, R.id.lnrInsta, R.id.lnrFacebook};
     private static YouTubeServer server;
 
     ActivityController<MainActivity> controller;
@@ -106,8 +107,12 @@ public class PlayVideoFragmentTest {
         return (ViewGroup) ((ViewGroup) screen.rvRelatedVideo.getChildAt(0)).getChildAt(0);
     }
 
+    TextView playerView() {
+        return (TextView) ((ViewGroup) activity.findViewById(R.id.youtube_view)).getChildAt(0);
+    }
+
     String player() {
-        return ((TextView) ((ViewGroup) activity.findViewById(R.id.youtube_view)).getChildAt(0)).getText().toString();
+        return playerView().getText().toString();
     }
 
     void click(int id) {
@@ -192,10 +197,9 @@ public class PlayVideoFragmentTest {
     @Test
     public void shareButtonsNeedTheirAppThenANetwork() throws IOException {
         launch("gm0000001aa", "Good Morning Sunshine", YOUTUBE);
-        int[] buttons = {R.id.lnrWhatsapp, R.id.lnrInsta, R.id.lnrFacebook};
         String[] messages = {"WhatsApp is not installed...", "Instagram is not installed...", "Facebook is not installed..."};
         for (int i = 0; i < 3; i++) {
-            click(buttons[i]);
+            click(SHARE_BUTTONS[i]);
             assertEquals(messages[i], toast());
         }
         install(WHATSAPP);
@@ -210,9 +214,8 @@ public class PlayVideoFragmentTest {
         rows().getChildAt(0).performClick();
         File file = videoFile("Sunrise Sunset Wishes");
         Files.write(file.toPath(), new byte[] {1});
-        int[] buttons = {R.id.lnrWhatsapp, R.id.lnrInsta, R.id.lnrFacebook};
         for (int i = 0; i < 3; i++) {
-            click(buttons[i]);
+            click(SHARE_BUTTONS[i]);
             Intent share = nextStarted();
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertEquals(SHARE_APPS[i], share.getPackage());
@@ -290,7 +293,7 @@ public class PlayVideoFragmentTest {
         launchWithRelated(YOUTUBE);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         rows().getChildAt(0).performClick();
-        TextView playerView = (TextView) ((ViewGroup) activity.findViewById(R.id.youtube_view)).getChildAt(0);
+        TextView playerView = playerView();
         controller.pause();
         assertEquals("Paused gm0000002bb", playerView.getText().toString());
         controller.stop();
