@@ -52,7 +52,7 @@ import java.util.Locale;
  * Plays one video in an embedded YouTube player, lists related videos from the search presenter,
  * and downloads or shares whichever video was picked last. videoId and videoTitle keep the video
  * from the arguments. currentVideoId, currentTitle and thumbnailUrl follow clicks in the related
- * list.
+ * list, and a refresh sets them back to the video from the arguments.
  */
 public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnInitializedListener, OnVideoClickListener, SearchMVP {
 
@@ -185,10 +185,13 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             @Override
             public void onRefresh() {
                 // Refresh always goes back to the video from the arguments, not the one last
-                // clicked in the list.
+                // clicked in the list, and so does what the share buttons download.
                 if (youTubePlayer != null) {
                     youTubePlayer.b(videoId);
                 }
+                currentVideoId = videoId;
+                currentTitle = videoTitle;
+                thumbnailUrl = imageUrl;
                 // The results arrive later in onSearchSuccess or onSearchError.
                 searchPresenter.fetchRelatedVideos(videoId, "25", "snippet", Constants.API_KEY, "");
                 txtTitle.setText(videoTitle);
@@ -276,7 +279,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
         if (youTubeInitializationResult.isUserRecoverableError()) {
             youTubeInitializationResult.getErrorDialog(l(), 100).show();
         } else {
-            Toast.makeText(l(), String.format("error", youTubeInitializationResult.toString()), Toast.LENGTH_LONG).show();
+            Toast.makeText(l(), String.format("error: %s", youTubeInitializationResult.toString()), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -62,14 +62,17 @@ public class RelatedVideoAdapter  extends RecyclerView.Adapter {
             holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.colorPurple));
         }
         // Any exception while loading the thumbnail, such as a null link in the thumbnails chain,
-        // is ignored so the title below is still set.
+        // clears the thumbnail, so a recycled row shows no earlier video's picture, and the title
+        // below is still set.
         try {
             e_2.b(context)
                     .a(videos.get(position).getSnippet().getThumbnails().getDefault().getUrl())
                     .a().c()
                     .a(holder.thumbnail);
 
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            holder.thumbnail.setImageDrawable(null);
+        }
         holder.titleView.setText(videos.get(position).getSnippet().getTitle());
     }
 

@@ -191,7 +191,7 @@ public class PlayVideoFragmentTest {
         launch("gm0000001aa", "Good Morning Sunshine");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         screen.onInitializationFailure(null, YouTubeInitializationResult.INTERNAL_ERROR);
-        assertEquals("error", toast());
+        assertEquals("error: INTERNAL_ERROR", toast());
     }
 
     @Test
