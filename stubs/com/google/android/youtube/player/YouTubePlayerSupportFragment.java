@@ -27,11 +27,11 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        screen = new TextView(l());
+        screen = new TextView(getActivity());
         screen.setTextColor(0xFFFFFFFF);
         show(playing, videoId);
         try {
-            l().getPackageManager().getPackageInfo(YOUTUBE_APP, 0);
+            getActivity().getPackageManager().getPackageInfo(YOUTUBE_APP, 0);
             listener.onInitializationSuccess(this, this, false);
         } catch (PackageManager.NameNotFoundException e) {
             listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);

@@ -15,12 +15,12 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getFragmentManager().addOnBackStackChangedListener(() -> {
-            if (getFragmentManager().getBackStackEntryCount() == 0) finish();
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) finish();
         });
         if (savedInstanceState == null) {
             Intent intent = getIntent();
-            getFragmentManager().beginTransaction()
+            getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, PlayVideoFragment.newInstance(intent.getStringExtra("ID"),
                             intent.getStringExtra("TITLE"), intent.getStringExtra("IMG")))
                     .addToBackStack(null)

@@ -58,7 +58,7 @@ public class DownloadDialogFragment extends DialogFragment {
             try {
                 download(url, file);
                 mainThread.post(() -> {
-                    a();
+                    dismiss();
                     screen.shareVideo(shareLocation, file);
                 });
             } catch (IOException e) {

@@ -91,7 +91,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     }
 
     /**
-     * The keys "ID", "TITLE" and "IMG" must match the ones b(Bundle) reads back. b(Bundle) calls
+     * The keys "ID", "TITLE" and "IMG" must match the ones onCreate reads back. onCreate calls
      * getArguments() without a null check, so the fragment has to be created through this method.
      */
     public static PlayVideoFragment newInstance(String id, String title, String img) {
@@ -100,7 +100,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
         args.putString("ID", id);
         args.putString("TITLE", title);
         args.putString("IMG", img);
-        playVideoFragment.g(args);
+        playVideoFragment.setArguments(args);
         return playVideoFragment;
     }
 
@@ -112,12 +112,12 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
         rootView = inflater.inflate(R.layout.fragment_video_play, container, false);
         ButterKnife.bind(this, rootView);
         toolbar = rootView.findViewById(R.id.toolbar);
-        toolbar.setTitle(m().getString(R.string.app_name));
+        toolbar.setTitle(getResources().getString(R.string.app_name));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               n().b();
+               getFragmentManager().popBackStack();
             }
         });
 
@@ -144,7 +144,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
      */
     private void downloadAndShare(final int shareLocation) {
         File folder = new File(Environment.getExternalStorageDirectory()
-                + "/" + m().getString(R.string.app_name));
+                + "/" + getResources().getString(R.string.app_name));
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -155,28 +155,28 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
 
             final Bundle params = new Bundle();
             params.putString("CLICK_VIDEO_SHARE", currentVideoId);
-            l().e().a();
+            getActivity().getSupportFragmentManager().beginTransaction();
 
             downloadDialog = DownloadDialogFragment.newInstance(youtubeUrlPrefix + currentVideoId, currentTitle, shareLocation);
 
-            downloadDialog.b(true);
-            downloadDialog.show(n(), "showSpeed");
+            downloadDialog.setCancelable(true);
+            downloadDialog.show(getFragmentManager(), "showSpeed");
         }
     }
 
     private void setupYouTubePlayer() {
 
-        // When q() is false, no player is created and youTubePlayer stays null; every player call
+        // When isAdded() is false, no player is created and youTubePlayer stays null; every player call
         // in this class checks for that.
-        if (!q()) return;
+        if (!isAdded()) return;
         playerFragment = YouTubePlayerSupportFragment.newInstance();
         // The result comes back to onInitializationSuccess or onInitializationFailure on this
         // fragment.
         playerFragment.initialize(Constants.API_KEY, this);
-        playerFragment.e(true);
-        FragmentTransaction fragmentManager =n().a();
-        fragmentManager.a(R.id.youtube_view, playerFragment);
-        fragmentManager.b();
+        playerFragment.setRetainInstance(true);
+        FragmentTransaction fragmentManager =getFragmentManager().beginTransaction();
+        fragmentManager.add(R.id.youtube_view, playerFragment);
+        fragmentManager.commit();
 
     }
 
@@ -197,7 +197,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                 txtTitle.setText(videoTitle);
                 // The spinner is cleared right away instead of waiting for the results;
                 // onSearchSuccess clears it again if needed.
-                if (swipeRefresh.b()) {
+                if (swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
 
@@ -211,10 +211,10 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
         videoTitle = videoTitle.replace('/',' ');
         txtTitle.setText(videoTitle);
         currentTitle= videoTitle;
-        layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvRelatedVideo.setLayoutManager(layoutManager);
         // The adapter keeps this same list object, so onSearchSuccess has to refill it in place.
-        adapter = new RelatedVideoAdapter(l(), relatedVideos, this);
+        adapter = new RelatedVideoAdapter(getActivity(), relatedVideos, this);
         rvRelatedVideo.setAdapter(adapter);
     }
 
@@ -226,15 +226,15 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     }
 
     /**
-     * The presenter is created here, before any view exists, so that d(Bundle) can fetch the
+     * The presenter is created here, before any view exists, so that onActivityCreated can fetch the
      * related list.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         youtubeUrlPrefix = "http://youtube.com/watch?v=";
         searchPresenter = new SearchQueryPresenterImpl(this);
-        e(true);
+        setRetainInstance(true);
         videoId = getArguments().getString("ID");
         currentVideoId = videoId;
         videoTitle = getArguments().getString("TITLE");
@@ -249,22 +249,22 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
      * key back.
      */
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("currentVideoID", videoId);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // Fetches the related list only when the presenter is set; b(Bundle) always sets it.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Fetches the related list only when the presenter is set; onCreate always sets it.
         if (searchPresenter != null)
             searchPresenter.fetchRelatedVideos(videoId, "25", "snippet", Constants.API_KEY, "");
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onPause() {
+        super.onPause();
         if (youTubePlayer != null && youTubePlayer.c()) {
             youTubePlayer.b();
         }
@@ -277,9 +277,9 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
         if (youTubeInitializationResult.isUserRecoverableError()) {
-            youTubeInitializationResult.getErrorDialog(l(), 100).show();
+            youTubeInitializationResult.getErrorDialog(getActivity(), 100).show();
         } else {
-            Toast.makeText(l(), String.format("error: %s", youTubeInitializationResult.toString()), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format("error: %s", youTubeInitializationResult.toString()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -294,7 +294,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                 youTubePlayer.a(false);
                 youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
             }
-            if (swipeRefresh.b()) {
+            if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -321,14 +321,14 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
 
     @Override
     public void onSearchSuccess(SearchResponse searchResponse) {
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         // Clears and refills instead of assigning a new list, because the adapter holds a
         // reference to this exact list.
         relatedVideos.clear();
         relatedVideos.addAll(searchResponse.getItems());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -336,15 +336,15 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
         final Bundle params = new Bundle();
         params.putString("PLAY_VIDEO_FRAGMENT", error);
 
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         // An open download dialog is closed before the error is shown.
-        if (downloadDialog != null && downloadDialog.b() != null
-                && downloadDialog.b().isShowing()) {
-            downloadDialog.a();
+        if (downloadDialog != null && downloadDialog.getDialog() != null
+                && downloadDialog.getDialog().isShowing()) {
+            downloadDialog.dismiss();
         }
-        Snackbar.make(rootView, error, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(rootView, error, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -355,7 +355,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     public void onWhatsapp(View v) {
         if(!isPackageInstalled("com.whatsapp")){
 
-            Snackbar.make(rootView, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(rootView, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).show();
 
         }else {
             if (youTubePlayer != null && youTubePlayer.c()) {
@@ -364,7 +364,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             if (NetworkUtils.isConnected()) {
                 downloadAndShare(1);
             } else {
-                Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -374,7 +374,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     public void onInsta(View v) {
         if(!isPackageInstalled("com.instagram.android")){
 
-            Snackbar.make(rootView, "Instagram is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(rootView, "Instagram is not installed...", Snackbar.LENGTH_LONG).show();
 
         }else {
             if (youTubePlayer != null && youTubePlayer.c()) {
@@ -383,7 +383,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             if (NetworkUtils.isConnected()) {
                 downloadAndShare(3);
             } else {
-                Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -392,7 +392,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     public void onFacebook(View v) {
         if(!isPackageInstalled("com.facebook.katana")){
 
-            Snackbar.make(rootView, "Facebook is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(rootView, "Facebook is not installed...", Snackbar.LENGTH_LONG).show();
 
         }else {
 
@@ -402,7 +402,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             if (NetworkUtils.isConnected()) {
                 downloadAndShare(4);
             } else {
-                Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         }
 
@@ -420,7 +420,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
         if (NetworkUtils.isConnected()) {
             downloadAndShare(8);
         } else {
-            Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -429,7 +429,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
      * only path that returns false.
      */
     private boolean isPackageInstalled(String packagename) {
-        PackageManager pm = l().getPackageManager();
+        PackageManager pm = getActivity().getPackageManager();
         try {
             pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
@@ -440,27 +440,27 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
 
 
     /**
-     * t() locks the activity to portrait and u() gives control back to the full sensor; both skip
-     * the call when l() is null.
+     * onStart locks the activity to portrait and onStop gives control back to the full sensor; both skip
+     * the call when getActivity() is null.
      */
     @Override
-    public void t() {
-        super.t();
-        if (l() != null)
-            l().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    public void onStart() {
+        super.onStart();
+        if (getActivity() != null)
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
-    public void u() {
-        super.u();
-        if (l() != null)
-            l().setRequestedOrientation(
+    public void onStop() {
+        super.onStop();
+        if (getActivity() != null)
+            getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         if (youTubePlayer != null) {
             youTubePlayer.a();
         }
@@ -474,7 +474,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     public void fabclickDownload(View v) {
         if(!isPackageInstalled("com.whatsapp")){
 
-            Snackbar.make(rootView, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(rootView, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).show();
 
         }else {
             if (youTubePlayer != null && youTubePlayer.c()) {
@@ -483,7 +483,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             if (NetworkUtils.isConnected()) {
                 downloadAndShare(1);
             } else {
-                Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(rootView, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -511,13 +511,13 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                     // Retries with share code 1 whichever button started the request.
                     downloadAndShare(1);
                 } else {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(l(),
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
-                                l());
-                        alertDialogBuilder2.a("Need Storage Permission");
-                        alertDialogBuilder2.b("This app needs phone permission.");
-                        alertDialogBuilder2.a("Grant",new DialogInterface.OnClickListener() {
+                                getActivity());
+                        alertDialogBuilder2.setTitle("Need Storage Permission");
+                        alertDialogBuilder2.setMessage("This app needs phone permission.");
+                        alertDialogBuilder2.setPositiveButton("Grant",new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
 
@@ -525,7 +525,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                             }
                         });
 
-                        alertDialogBuilder2.b("Cancel",
+                        alertDialogBuilder2.setNegativeButton("Cancel",
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog,
@@ -533,11 +533,11 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                                         dialog.cancel();
                                     }
                                 });
-                        alertDialogBuilder2.c();
+                        alertDialogBuilder2.show();
 
 
                     } else {
-                        Toast.makeText(l(),
+                        Toast.makeText(getActivity(),
                                 "Unable to get Permission",
                                 Toast.LENGTH_LONG).show();
                     }
@@ -554,8 +554,8 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
      */
     public void shareVideo(int siteName, File videoFile) {
         Uri vid_uri = Uri.fromFile(videoFile);
-        String Vid_str = "\n\n"+a(R.string.save_image_created)+" App\n\nDownload app get awesome video status !\n\n https://play.google.com/store/apps/details?id="
-                + l().getPackageName().toLowerCase(Locale.ENGLISH);
+        String Vid_str = "\n\n"+getString(R.string.save_image_created)+" App\n\nDownload app get awesome video status !\n\n https://play.google.com/store/apps/details?id="
+                + getActivity().getPackageName().toLowerCase(Locale.ENGLISH);
         if (siteName == 1) {
             try {
                 Intent vid_intent = new Intent(Intent.ACTION_SEND);
@@ -567,10 +567,10 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                 vid_intent.putExtra(Intent.EXTRA_STREAM, vid_uri);
                 startActivity(vid_intent);
             } catch (android.content.ActivityNotFoundException ex2) {
-                l()
+                getActivity()
                         .runOnUiThread(new Runnable() {
                             public void run() {
-                                Toast.makeText(l(),
+                                Toast.makeText(getActivity(),
                                         "WhatsApp not installed",
                                         Toast.LENGTH_SHORT).show();
                             }
@@ -587,10 +587,10 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                 vid_intent.putExtra(Intent.EXTRA_STREAM, vid_uri);
                 startActivity(vid_intent);
             } catch (android.content.ActivityNotFoundException ex2) {
-                l()
+                getActivity()
                         .runOnUiThread(new Runnable() {
                             public void run() {
-                                Toast.makeText(l(),
+                                Toast.makeText(getActivity(),
                                         "Instagram not installed",
                                         Toast.LENGTH_SHORT).show();
                             }
@@ -607,10 +607,10 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                 vid_intent.putExtra(Intent.EXTRA_STREAM, vid_uri);
                 startActivity(vid_intent);
             } catch (android.content.ActivityNotFoundException ex2) {
-                l()
+                getActivity()
                         .runOnUiThread(new Runnable() {
                             public void run() {
-                                Toast.makeText(l(),
+                                Toast.makeText(getActivity(),
                                         "Facebook not installed",
                                         Toast.LENGTH_SHORT).show();
                             }
@@ -626,9 +626,9 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                 vid_intent.putExtra(android.content.Intent.EXTRA_STREAM, vid_uri);
                 startActivity(Intent.createChooser(vid_intent,"Share Video Status"));
             } catch (android.content.ActivityNotFoundException ex2) {
-                l().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     public void run() {
-                        Toast.makeText(l(),
+                        Toast.makeText(getActivity(),
                                 "Something wrong !",
                                 Toast.LENGTH_SHORT).show();
                     }

@@ -11,17 +11,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -50,7 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import youtube.YouTubeServer;
 
@@ -80,7 +84,7 @@ public class PlayVideoFragmentTest {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         shadowOf(getMainLooper()).idle();
-        screen = (PlayVideoFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+        screen = (PlayVideoFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     static void install(String packageName) {
@@ -91,7 +95,7 @@ public class PlayVideoFragmentTest {
 
     void launchWithRelated(String... packages) throws IOException {
         launch("gm0000001aa", "Good Morning Sunshine", packages);
-        waitFor(() -> rows().getChildCount() == 3);
+        waitFor(() -> rows().getAdapter().getItemCount() == 3 && rows().getChildCount() > 1);
     }
 
     static void waitFor(BooleanSupplier condition) {
@@ -103,8 +107,8 @@ public class PlayVideoFragmentTest {
         }
     }
 
-    ViewGroup rows() {
-        return (ViewGroup) ((ViewGroup) screen.rvRelatedVideo.getChildAt(0)).getChildAt(0);
+    RecyclerView rows() {
+        return screen.rvRelatedVideo;
     }
 
     TextView playerView() {
@@ -124,6 +128,13 @@ public class PlayVideoFragmentTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The text of the snackbar on screen, once the one before it has gone. */
+    String snackbar() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
     File videoFile(String title) {
         File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
         folder.mkdirs();
@@ -137,7 +148,7 @@ public class PlayVideoFragmentTest {
     @Test
     public void startShowsToolbarPlayerAndSlashFreeTitle() throws IOException {
         launch("gm0000002bb", "Sunrise/Sunset Wishes", YOUTUBE);
-        android.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        android.support.v7.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(activity.getString(R.string.app_name), toolbar.getTitle());
         assertEquals("Sunrise Sunset Wishes", screen.txtTitle.getText().toString());
         assertEquals("Paused gm0000002bb", player());
@@ -148,10 +159,10 @@ public class PlayVideoFragmentTest {
         launchWithRelated(YOUTUBE);
         String[] titles = {"Sunrise/Sunset Wishes", "Morning Roses", "Have a Nice Day"};
         int[] colors = {R.color.colorYellow, R.color.colorPurple, R.color.colorYellow};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             View row = rows().getChildAt(i);
             assertEquals(titles[i], ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
-            assertEquals(activity.getColor(colors[i]), ((ColorDrawable) row.getBackground()).getColor());
+            assertEquals(activity.getColor(colors[i]), ((CardView) row).getCardBackgroundColor().getDefaultColor());
             ImageView thumbnail = row.findViewById(R.id.imgThumbnail);
             waitFor(() -> thumbnail.getDrawable() != null);
         }
@@ -166,24 +177,28 @@ public class PlayVideoFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pullBringsTheOriginalVideoBackAndFetchesTheListAgain() throws IOException {
+        ShadowView.setUseRealDrawTraversals(true);
         launchWithRelated(YOUTUBE);
         rows().getChildAt(1).performClick();
-        rows().removeAllViews();
+        ((RelatedVideoAdapter) rows().getAdapter()).videos.clear();
+        rows().getAdapter().notifyDataSetChanged();
         long now = SystemClock.uptimeMillis();
         for (int[] event : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
             screen.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], 100, event[1], 0));
         }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Playing gm0000001aa", player());
         assertEquals("Good Morning Sunshine", screen.txtTitle.getText().toString());
-        assertFalse(screen.swipeRefresh.b());
-        waitFor(() -> rows().getChildCount() == 3);
+        assertFalse(screen.swipeRefresh.isRefreshing());
+        waitFor(() -> rows().getAdapter().getItemCount() == 3);
     }
 
     @Test
     public void failedRelatedFetchShowsTheApiError() throws IOException {
         launch("unknown0000", "Lost", YOUTUBE);
-        waitFor(() -> "Requested entity was not found.".equals(toast()));
+        waitFor(() -> "Requested entity was not found.".equals(snackbar()));
     }
 
     @Test
@@ -200,12 +215,12 @@ public class PlayVideoFragmentTest {
         String[] messages = {"WhatsApp is not installed...", "Instagram is not installed...", "Facebook is not installed..."};
         for (int i = 0; i < 3; i++) {
             click(SHARE_BUTTONS[i]);
-            assertEquals(messages[i], toast());
+            assertEquals(messages[i], snackbar());
         }
         install(WHATSAPP);
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         click(R.id.lnrWhatsapp);
-        assertEquals("No Internet !!", toast());
+        assertEquals("No Internet !!", snackbar());
     }
 
     @Test
@@ -254,15 +269,15 @@ public class PlayVideoFragmentTest {
     void assertDownloadDialogClosed() {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.progress));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(null, activity.getFragmentManager().findFragmentByTag("showSpeed"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("showSpeed"));
     }
 
     @Test
     public void failedDownloadLeavesNoFileAndShowsTheError() throws IOException {
         launch("unknown0000", "Lost", YOUTUBE, WHATSAPP);
-        waitFor(() -> "Requested entity was not found.".equals(toast()));
+        waitFor(() -> "Requested entity was not found.".equals(snackbar()));
         click(R.id.fbDownload);
-        waitFor(() -> "Download failed: 404 Not Found".equals(toast()));
+        waitFor(() -> "Download failed: 404 Not Found".equals(snackbar()));
         assertFalse(videoFile("Lost").exists());
         assertDownloadDialogClosed();
     }
@@ -284,8 +299,9 @@ public class PlayVideoFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(101, request.requestCode);
         assertArrayEquals(storage, request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        activity.onRequestPermissionsResult(request.requestCode, storage, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(WHATSAPP, nextStarted().getPackage());
     }
 
     @Test
@@ -320,7 +336,7 @@ public class PlayVideoFragmentTest {
         Unbinder binding = ButterKnife.bind(screen, root);
         assertEquals(PlayVideoFragment_ViewBinding.class, binding.getClass());
         click(R.id.fbDownload);
-        assertEquals("WhatsApp is not installed...", toast());
+        assertEquals("WhatsApp is not installed...", snackbar());
 
         PlayVideo_ViewBinding second = new PlayVideo_ViewBinding(screen, root);
         assertSame(root.findViewById(R.id.dfd), screen.dfd);

@@ -27,8 +27,8 @@ public class StartApp {
         String apps = String.join(",", PlayVideoFragmentTest.YOUTUBE, String.join(",", PlayVideoFragmentTest.SHARE_APPS));
         app.launch(System.getProperty("video", "gm0000001aa"), System.getProperty("title", "Good Morning Sunshine"),
                 System.getProperty("apps", apps).split(","));
-        PlayVideoFragmentTest.waitFor(() -> app.rows().getChildCount() > 0 || PlayVideoFragmentTest.toast() != null);
-        System.out.println("Toolbar: " + ((android.widget.Toolbar) app.activity.findViewById(com.jallera.good.morning.video.status.R.id.toolbar)).getTitle());
+        PlayVideoFragmentTest.waitFor(() -> app.rows().getChildCount() > 0 || app.snackbar() != null);
+        System.out.println("Toolbar: " + ((android.support.v7.widget.Toolbar) app.activity.findViewById(com.jallera.good.morning.video.status.R.id.toolbar)).getTitle());
         System.out.println("Title:   " + app.screen.txtTitle.getText());
         System.out.println("Player:  " + app.player());
         for (int i = 0; i < app.rows().getChildCount(); i++) {
@@ -36,17 +36,17 @@ public class StartApp {
         }
         String tap = System.getProperty("tap", "");
         if (!tap.isEmpty()) {
-            String before = PlayVideoFragmentTest.toast();
+            String before = app.snackbar();
             app.click(app.activity.getResources().getIdentifier(tap, "id", app.activity.getPackageName()));
             Intent[] started = new Intent[1];
-            PlayVideoFragmentTest.waitFor(() -> (started[0] = app.nextStarted()) != null || PlayVideoFragmentTest.toast() != before);
+            PlayVideoFragmentTest.waitFor(() -> (started[0] = app.nextStarted()) != null || !java.util.Objects.equals(app.snackbar(), before));
             System.out.println("Started: " + (started[0] == null ? "nothing"
                     : started[0].toUri(0) + " stream=" + started[0].getParcelableExtra(Intent.EXTRA_STREAM)));
         }
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             System.out.println("Dialog:  " + shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
         }
-        System.out.println("Message: " + (PlayVideoFragmentTest.toast() == null ? "none" : PlayVideoFragmentTest.toast()));
+        System.out.println("Message: " + (app.snackbar() == null ? "none" : app.snackbar()));
         File folder = app.videoFile("x").getParentFile();
         for (File file : folder.listFiles()) {
             System.out.println("On disk: " + file + " (" + file.length() + " bytes)");
