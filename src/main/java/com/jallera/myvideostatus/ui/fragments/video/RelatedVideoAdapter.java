@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.jallera.good.morning.video.status.R;
 import com.jallera.myvideostatus.data.remote.youtube.model.VideoItem;
 import com.jallera.myvideostatus.ui.fragments.search.OnVideoClickListener;
@@ -65,10 +65,10 @@ public class RelatedVideoAdapter  extends RecyclerView.Adapter {
         // clears the thumbnail, so a recycled row shows no earlier video's picture, and the title
         // below is still set.
         try {
-            e_2.b(context)
-                    .a(videos.get(position).getSnippet().getThumbnails().getDefault().getUrl())
-                    .a().c()
-                    .a(holder.thumbnail);
+            Glide.with(context)
+                    .load(videos.get(position).getSnippet().getThumbnails().getDefault().getUrl())
+                    .centerCrop().crossFade()
+                    .into(holder.thumbnail);
 
         } catch (Exception e) {
             holder.thumbnail.setImageDrawable(null);
