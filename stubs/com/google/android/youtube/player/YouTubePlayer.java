@@ -1,9 +1,6 @@
 package com.google.android.youtube.player;
 
-/**
- * Stand-in for the YouTube player's interface, under the short names the app calls: a(String) cueVideo,
- * b(String) loadVideo, c() isPlaying, b() pause, a() release, a(boolean) setFullscreen.
- */
+/** Stand-in for the YouTube player's interface: the members the app calls. */
 public interface YouTubePlayer {
 
     interface Provider {}
@@ -16,17 +13,17 @@ public interface YouTubePlayer {
 
     enum PlayerStyle { MINIMAL }
 
-    void a(String videoId);
+    void cueVideo(String videoId);
 
-    void b(String videoId);
+    void loadVideo(String videoId);
 
-    boolean c();
+    boolean isPlaying();
 
-    void b();
+    void pause();
 
-    void a();
+    void release();
 
-    void a(boolean fullscreen);
+    void setFullscreen(boolean fullscreen);
 
     void setPlayerStyle(PlayerStyle style);
 }

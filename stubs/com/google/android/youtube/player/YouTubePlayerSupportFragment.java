@@ -45,17 +45,17 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         screen.setText((playing ? "Playing " : "Paused ") + videoId);
     }
 
-    @Override public void a(String videoId) { show(false, videoId); }
+    @Override public void cueVideo(String videoId) { show(false, videoId); }
 
-    @Override public void b(String videoId) { show(true, videoId); }
+    @Override public void loadVideo(String videoId) { show(true, videoId); }
 
-    @Override public boolean c() { return playing; }
+    @Override public boolean isPlaying() { return playing; }
 
-    @Override public void b() { show(false, videoId); }
+    @Override public void pause() { show(false, videoId); }
 
-    @Override public void a() { show(false, ""); }
+    @Override public void release() { show(false, ""); }
 
-    @Override public void a(boolean fullscreen) {}
+    @Override public void setFullscreen(boolean fullscreen) {}
 
     @Override public void setPlayerStyle(PlayerStyle style) {}
 }

@@ -187,7 +187,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                 // Refresh always goes back to the video from the arguments, not the one last
                 // clicked in the list, and so does what the share buttons download.
                 if (youTubePlayer != null) {
-                    youTubePlayer.b(videoId);
+                    youTubePlayer.loadVideo(videoId);
                 }
                 currentVideoId = videoId;
                 currentTitle = videoTitle;
@@ -265,8 +265,8 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     @Override
     public void onPause() {
         super.onPause();
-        if (youTubePlayer != null && youTubePlayer.c()) {
-            youTubePlayer.b();
+        if (youTubePlayer != null && youTubePlayer.isPlaying()) {
+            youTubePlayer.pause();
         }
     }
 
@@ -290,8 +290,8 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
         if (!wasRestored) {
             this.youTubePlayer = youTubePlayer;
             if (NetworkUtils.isConnected()) {
-                youTubePlayer.a(videoId);
-                youTubePlayer.a(false);
+                youTubePlayer.cueVideo(videoId);
+                youTubePlayer.setFullscreen(false);
                 youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
             }
             if (swipeRefresh.isRefreshing()) {
@@ -311,7 +311,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
         thumbnailUrl= video.getSnippet().getThumbnails().getDefault().getUrl();
 
         if (youTubePlayer != null) {
-            youTubePlayer.b(video.getId().getVideoId());
+            youTubePlayer.loadVideo(video.getId().getVideoId());
         }
         // Overwrites the title from the line above with the slash-free form used for the file
         // name.
@@ -358,8 +358,8 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             Snackbar.make(rootView, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).show();
 
         }else {
-            if (youTubePlayer != null && youTubePlayer.c()) {
-                youTubePlayer.b();
+            if (youTubePlayer != null && youTubePlayer.isPlaying()) {
+                youTubePlayer.pause();
             }
             if (NetworkUtils.isConnected()) {
                 downloadAndShare(1);
@@ -377,8 +377,8 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             Snackbar.make(rootView, "Instagram is not installed...", Snackbar.LENGTH_LONG).show();
 
         }else {
-            if (youTubePlayer != null && youTubePlayer.c()) {
-                youTubePlayer.b();
+            if (youTubePlayer != null && youTubePlayer.isPlaying()) {
+                youTubePlayer.pause();
             }
             if (NetworkUtils.isConnected()) {
                 downloadAndShare(3);
@@ -396,8 +396,8 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
 
         }else {
 
-            if (youTubePlayer != null && youTubePlayer.c()) {
-                youTubePlayer.b();
+            if (youTubePlayer != null && youTubePlayer.isPlaying()) {
+                youTubePlayer.pause();
             }
             if (NetworkUtils.isConnected()) {
                 downloadAndShare(4);
@@ -414,8 +414,8 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
      */
     @OnClick(R.id.lnrMore)
     public void onMoreClick(View v) {
-        if (youTubePlayer != null && youTubePlayer.c()) {
-            youTubePlayer.b();
+        if (youTubePlayer != null && youTubePlayer.isPlaying()) {
+            youTubePlayer.pause();
         }
         if (NetworkUtils.isConnected()) {
             downloadAndShare(8);
@@ -462,7 +462,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
     public void onDestroy() {
         super.onDestroy();
         if (youTubePlayer != null) {
-            youTubePlayer.a();
+            youTubePlayer.release();
         }
     }
 
@@ -477,8 +477,8 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             Snackbar.make(rootView, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).show();
 
         }else {
-            if (youTubePlayer != null && youTubePlayer.c()) {
-                youTubePlayer.b();
+            if (youTubePlayer != null && youTubePlayer.isPlaying()) {
+                youTubePlayer.pause();
             }
             if (NetworkUtils.isConnected()) {
                 downloadAndShare(1);
