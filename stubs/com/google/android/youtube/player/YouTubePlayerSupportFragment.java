@@ -1,6 +1,7 @@
 package com.google.android.youtube.player;
 
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         screen = new TextView(getActivity());
-        screen.setTextColor(0xFFFFFFFF);
+        screen.setTextColor(Color.WHITE);
         show(playing, videoId);
         try {
             getActivity().getPackageManager().getPackageInfo(YOUTUBE_APP, 0);

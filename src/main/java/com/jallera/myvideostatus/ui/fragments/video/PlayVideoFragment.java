@@ -121,7 +121,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             }
         });
 
-        adView=(AdView)rootView.findViewById(R.id.adView);
+        adView=rootView.findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         setupYouTubePlayer();
@@ -153,8 +153,6 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
             shareVideo(shareLocation,src);
         } else {
 
-            final Bundle params = new Bundle();
-            params.putString("CLICK_VIDEO_SHARE", currentVideoId);
             getActivity().getSupportFragmentManager().beginTransaction();
 
             downloadDialog = DownloadDialogFragment.newInstance(youtubeUrlPrefix + currentVideoId, currentTitle, shareLocation);
@@ -174,9 +172,9 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
         // fragment.
         playerFragment.initialize(Constants.API_KEY, this);
         playerFragment.setRetainInstance(true);
-        FragmentTransaction fragmentManager =getFragmentManager().beginTransaction();
-        fragmentManager.add(R.id.youtube_view, playerFragment);
-        fragmentManager.commit();
+        FragmentTransaction transaction =getFragmentManager().beginTransaction();
+        transaction.add(R.id.youtube_view, playerFragment);
+        transaction.commit();
 
     }
 
@@ -333,9 +331,6 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
 
     @Override
     public void onSearchError(String error) {
-        final Bundle params = new Bundle();
-        params.putString("PLAY_VIDEO_FRAGMENT", error);
-
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
@@ -513,11 +508,11 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                 } else {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                                 getActivity());
-                        alertDialogBuilder2.setTitle("Need Storage Permission");
-                        alertDialogBuilder2.setMessage("This app needs phone permission.");
-                        alertDialogBuilder2.setPositiveButton("Grant",new DialogInterface.OnClickListener() {
+                        alertDialogBuilder.setTitle("Need Storage Permission");
+                        alertDialogBuilder.setMessage("This app needs phone permission.");
+                        alertDialogBuilder.setPositiveButton("Grant",new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
 
@@ -525,7 +520,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                             }
                         });
 
-                        alertDialogBuilder2.setNegativeButton("Cancel",
+                        alertDialogBuilder.setNegativeButton("Cancel",
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog,
@@ -533,7 +528,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                                         dialog.cancel();
                                     }
                                 });
-                        alertDialogBuilder2.show();
+                        alertDialogBuilder.show();
 
 
                     } else {
@@ -549,14 +544,14 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
 
 
     /**
-     * siteName uses the same codes as downloadAndShare. 1, 3 and 4 pin the intent to one package
+     * shareLocation uses the same codes as downloadAndShare. 1, 3 and 4 pin the intent to one package
      * with setPackage; any other value goes to the chooser.
      */
-    public void shareVideo(int siteName, File videoFile) {
+    public void shareVideo(int shareLocation, File videoFile) {
         Uri vid_uri = Uri.fromFile(videoFile);
         String Vid_str = "\n\n"+getString(R.string.save_image_created)+" App\n\nDownload app get awesome video status !\n\n https://play.google.com/store/apps/details?id="
                 + getActivity().getPackageName().toLowerCase(Locale.ENGLISH);
-        if (siteName == 1) {
+        if (shareLocation == 1) {
             try {
                 Intent vid_intent = new Intent(Intent.ACTION_SEND);
                 vid_intent.setPackage("com.whatsapp");
@@ -576,7 +571,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                             }
                         });
             }
-        } else if (siteName == 3) {
+        } else if (shareLocation == 3) {
             try {
                 Intent vid_intent = new Intent(Intent.ACTION_SEND);
                 vid_intent.setPackage("com.instagram.android");
@@ -596,7 +591,7 @@ public class PlayVideoFragment extends BaseFragment implements YouTubePlayer.OnI
                             }
                         });
             }
-        } else if (siteName == 4) {
+        } else if (shareLocation == 4) {
             try {
                 Intent vid_intent = new Intent(Intent.ACTION_SEND);
                 vid_intent.setPackage("com.facebook.katana");

@@ -109,11 +109,11 @@ public class RelatedVideoAdapter  extends RecyclerView.Adapter {
 
         RelatedVideoViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.imgThumbnail);
-            divider = (View) itemView.findViewById(R.id.devider);
-            titleView = (TextView) itemView.findViewById(R.id.txtTitle);
-            durationView = (TextView) itemView.findViewById(R.id.txtDuration);
-            cardView = (CardView) itemView.findViewById(R.id.cardRelatedVideo);
+            thumbnail = itemView.findViewById(R.id.imgThumbnail);
+            divider = itemView.findViewById(R.id.devider);
+            titleView = itemView.findViewById(R.id.txtTitle);
+            durationView = itemView.findViewById(R.id.txtDuration);
+            cardView = itemView.findViewById(R.id.cardRelatedVideo);
         }
     }
 
