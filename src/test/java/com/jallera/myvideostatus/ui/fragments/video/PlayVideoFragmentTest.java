@@ -157,9 +157,9 @@ public class PlayVideoFragmentTest {
     @Test
     public void relatedListShowsTheRelatedVideosOnAlternatingCards() throws IOException {
         launchWithRelated(YOUTUBE);
-        String[] titles = {"Sunrise/Sunset Wishes", "Morning Roses", "Have a Nice Day"};
-        int[] colors = {R.color.colorYellow, R.color.colorPurple, R.color.colorYellow};
-        for (int i = 0; i < 2; i++) {
+        String[] titles = {"Sunrise/Sunset Wishes", "Morning Roses"};
+        int[] colors = {R.color.colorYellow, R.color.colorPurple};
+        for (int i = 0; i < titles.length; i++) {
             View row = rows().getChildAt(i);
             assertEquals(titles[i], ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
             assertEquals(activity.getColor(colors[i]), ((CardView) row).getCardBackgroundColor().getDefaultColor());
@@ -179,6 +179,7 @@ public class PlayVideoFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pullBringsTheOriginalVideoBackAndFetchesTheListAgain() throws IOException {
+        // The spinner calls the refresh listener when its animation ends, which only a real draw runs.
         ShadowView.setUseRealDrawTraversals(true);
         launchWithRelated(YOUTUBE);
         rows().getChildAt(1).performClick();
