@@ -46,7 +46,8 @@ public class StartApp {
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             System.out.println("Dialog:  " + shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
         }
-        System.out.println("Message: " + (app.snackbar() == null ? "none" : app.snackbar()));
+        String message = app.snackbar();
+        System.out.println("Message: " + (message == null ? "none" : message));
         File folder = app.videoFile("x").getParentFile();
         for (File file : folder.listFiles()) {
             System.out.println("On disk: " + file + " (" + file.length() + " bytes)");
